@@ -552,7 +552,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                     {
                         OutputStream os = new FileOutputStream( sFilePath );
 
-                        props.setProperty( "fasta-dir", "" );
+                        props.setProperty( "fasta_dir", "" );
                         props.store( os, null );
 
                         os.close();
