@@ -91,7 +91,7 @@ public class Frm_ZalsaToTest {
         final JFileChooser[] chooser={null};
         waitFor(() -> {
             for(Window w : Window.getWindows())
-                if(w.isShowing() && find(w, JFileChooser.class, null)!=null)
+                if(w.isShowing() && chooser[0]==null)
                     chooser[0]=find(w, JFileChooser.class, null);
             return chooser[0]!=null;
         });
