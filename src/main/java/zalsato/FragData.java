@@ -35,6 +35,7 @@ public class FragData {
     
         byte[] contents = new byte[bytesRead];
         bis.read(contents); // read contents to byte array
+        bis.close();
 
         String tmp_text=new String(contents);
         String []fastas=tmp_text.split("\n");

@@ -18,10 +18,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -149,7 +153,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
     }
     private void jBStartActionPerformed(java.awt.event.ActionEvent evt) {
         // With debug checked, Analyze runs on the event thread, and the window doesn't repaint
-        // until it returns. Otherwise a SwingWorker runs it in the background.
+        // until it returns. Otherwise a SwingWorker runs it in the background. Either way the
+        // button is enabled again when Analyze ends, whether it finished, was cancelled or failed.
         if(chkDebug.isSelected())
             try {
                 Analyze();
@@ -157,6 +162,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 Logger.getLogger(Frm_ZalsaTo.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {
                 Logger.getLogger(Frm_ZalsaTo.class.getName()).log(Level.SEVERE, null, ex);
+            } finally {
+                jBStart.setEnabled(true);
             }
         else
         new SwingWorker<Void,Void>(){
@@ -167,7 +174,13 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
             }
             @Override
             protected void done(){
-
+                try {
+                    get();
+                } catch (Exception ex) {
+                    Logger.getLogger(Frm_ZalsaTo.class.getName()).log(Level.SEVERE, null, ex);
+                    sms("Ошибка: "+ex.getCause());
+                }
+                jBStart.setEnabled(true);
             }
         }.execute();
     }
@@ -205,9 +218,10 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
     private void Analyze() throws UnsupportedEncodingException, FileNotFoundException, IOException
     {
-        // Disabled for the run and re-enabled only at the end of Analyze.
-        jBStart.setEnabled(false);
-        REZ.setText("Начало работы\r\n");
+        // Disabled for the run. Analyze may run on the SwingWorker's thread, so the window is
+        // touched only through ui, which runs each call on the event thread.
+        ui(() -> jBStart.setEnabled(false));
+        ui(() -> REZ.setText("Начало работы\r\n"));
 
         boolean isFrags=chkFragments.isSelected();
 
@@ -222,16 +236,16 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 			Logger.getLogger(Frm_ZalsaTo.class.getName()).log(Level.SEVERE, null, ex);
 		}        
 
-            JFileChooser dialog = new JFileChooser();
+            JFileChooser dialog = ui(() -> new JFileChooser());
             String fileSeparator=File.separator;
-            dialog.setMultiSelectionEnabled(true);
+            ui(() -> dialog.setMultiSelectionEnabled(true));
             FileNameExtensionFilter filter = new FileNameExtensionFilter("fasta files", "fasta","fa");
-            dialog.setFileFilter(filter);
+            ui(() -> dialog.setFileFilter(filter));
             if(props.containsKey("fasta_dir"))
             {
-                dialog.setCurrentDirectory(new File(props.getProperty("fasta_dir")));
+                ui(() -> dialog.setCurrentDirectory(new File(props.getProperty("fasta_dir"))));
             }
-	if( dialog.showOpenDialog(null) != JFileChooser.APPROVE_OPTION)return;
+	if( ui(() -> dialog.showOpenDialog(null)) != JFileChooser.APPROVE_OPTION)return;
 	File file = dialog.getSelectedFile();
         // The chooser's folder is saved at once, before any analysis, so it is kept even if the
         // run fails later.
@@ -261,6 +275,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
         // of that name is overwritten.
         String sFilePath = file.getParent() + sDirSeparator;
         OutputStreamWriter osw=new OutputStreamWriter(new FileOutputStream(sFilePath+RezFile+".txt"), "UTF8");
+        // closed in the finally below, also when the run fails
+        try {
 
 
         osw.write("Файл\tСерогруппа по фрагментам\tПроцент\tПохожие типы\tСерогруппа по генам\tПроцент\r\n");
@@ -285,14 +301,16 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
         // separator written before every sequence of a file
         String sppp="********************************************************************************************************************************************************************************************************";
-        PB.setMinimum(0);
-        PB.setMaximum(FilesCount);
-        PB.setValue(0);
-        PB.setVisible(true);
+        ui(() -> {
+            PB.setMinimum(0);
+            PB.setMaximum(FileList.length);
+            PB.setValue(0);
+            PB.setVisible(true);
 
-        PB1.setMinimum(0);
-        PB1.setValue(0);
-        PB1.setVisible(true);
+            PB1.setMinimum(0);
+            PB1.setValue(0);
+            PB1.setVisible(true);
+        });
 
         sms("Файлов для анализа: "+FilesCount);sms("");
 
@@ -308,6 +326,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
             byte[] contents = new byte[bytesRead];
             StringBuilder sb =new StringBuilder();
             bis.read(contents); // read contents to byte array
+            bis.close();
 
             String tmp_text=new String(contents);
             // Each '>' starts a record, and its first line is the header, which is dropped. Pieces
@@ -348,8 +367,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 TypeICE t=null;
                 double all;
 
-                PB1.setMaximum(D.frags.size());
-                PB1.setValue(0);
+                ui(() -> PB1.setMaximum(D.frags.size()));
+                ui(() -> PB1.setValue(0));
                 for(int iF=0;iF<D.frags.size();iF++)
                 {
                     frag f=D.frags.get(iF);
@@ -383,7 +402,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
                     founded.put(f.name, t);
 
-                    PB1.setValue(iF);
+                    final int done=iF;
+                    ui(() -> PB1.setValue(done));
                 }
 
                 List<Map.Entry<String, TypeICE>> list = new ArrayList<Map.Entry<String, TypeICE>>(founded.entrySet());
@@ -445,8 +465,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
                 String tmp="";
                 
-                PB1.setMaximum(Genes.genes.size());
-                PB1.setValue(0);
+                ui(() -> PB1.setMaximum(Genes.genes.size()));
+                ui(() -> PB1.setValue(0));
                 // "1" marks a gene found with at least 75% similarity, "z" a missing one
                 for(int iG=0;iG<Genes.genes.size();iG++)
                 {
@@ -469,7 +489,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                     // position i of every matrix profile. Each profile must be at least this long,
                     // or charAt throws.
                     profile.append(rez);
-                    PB1.setValue(iG);
+                    final int done=iG;
+                    ui(() -> PB1.setValue(done));
                 }
 
                 String ProfileString=profile.toString();
@@ -514,16 +535,20 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
             }
 
             // Flushed after each file so that rows finished before a failure stay in the file.
-            PB.setValue(PB.getValue()+1);
+            ui(() -> PB.setValue(PB.getValue()+1));
             osw.write("\r\n");
             osw.flush();
         }
 
+        } finally {
         osw.flush();
         osw.close();
-        PB.setVisible(false);
-        PB1.setVisible(false);
-        jBStart.setEnabled(true);
+        }
+        ui(() -> {
+            PB.setVisible(false);
+            PB1.setVisible(false);
+            jBStart.setEnabled(true);
+        });
         sms("");sms("Готово");sms("");
 
         // Opens the result through the Windows command shell with its associated program. Where
@@ -565,8 +590,33 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
     void sms(String sms)
     {
         System.out.println(sms);
-        REZ.setText(REZ.getText()+"\r\n"+sms);
-        REZ.setCaretPosition (REZ.getDocument().getLength());
+        ui(() -> {
+            REZ.setText(REZ.getText()+"\r\n"+sms);
+            REZ.setCaretPosition (REZ.getDocument().getLength());
+        });
+    }
+
+    /**
+     * Runs c on the event thread, or at once when called there, and returns its result. Swing
+     * may be touched only from that thread.
+     */
+    <T> T ui(Callable<T> c)
+    {
+        FutureTask<T> task=new FutureTask<T>(c);
+        if(SwingUtilities.isEventDispatchThread())
+            task.run();
+        else
+            SwingUtilities.invokeLater(task);
+        try {
+            return task.get();
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    void ui(Runnable r)
+    {
+        ui(Executors.callable(r));
     }
 
     void SaveProp() throws FileNotFoundException, IOException{
@@ -585,16 +635,16 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
         }
 
         /**
-         * replaceAll takes regexes, so '.' matches any character and the order matters. ".fasta"
-         * goes first; otherwise "x.fasta" would become "xsta". Example: "sofa1.fa" becomes "s1".
+         * The order matters: ".fasta" goes first; otherwise "x.fasta" would become "xsta".
+         * Example: "sofa1.fa" becomes "sofa1".
          */
         String mFastaName(String txt)
         {
             String rez="";
-            rez=txt.replaceAll (".fasta","");
-            rez=rez.replaceAll (".fa","");
-            rez=rez.replaceAll ("result-","");
-            rez=rez.replaceAll (".csv","");
+            rez=txt.replace (".fasta","");
+            rez=rez.replace (".fa","");
+            rez=rez.replace ("result-","");
+            rez=rez.replace (".csv","");
             return rez;
         }
     private javax.swing.JTextArea REZ;

@@ -14,16 +14,22 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
- * The analysis job through the window: two genomes chosen in the program's own chooser, and the
- * result file and settings it leaves.
+ * The analysis job through the window: a cancelled choice, a file that doesn't exist, then two
+ * genomes chosen in the program's own chooser, and the result file and settings it leaves.
  */
 public class Frm_ZalsaToTest {
 
@@ -48,6 +54,20 @@ public class Frm_ZalsaToTest {
         for(int i=0;i<600 && !done.call();i++)
             Thread.sleep(100);
         assertTrue(done.call());
+    }
+
+    // Clicks start and returns the chooser that the run shows.
+    static JFileChooser choose(final AbstractButton start) throws Exception
+    {
+        EventQueue.invokeLater(() -> start.doClick());
+        final JFileChooser[] chooser={null};
+        waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(w.isShowing() && chooser[0]==null)
+                    chooser[0]=find(w, JFileChooser.class, null);
+            return chooser[0]!=null;
+        });
+        return chooser[0];
     }
 
     // Records of made-up filler, with the given genes in between.
@@ -78,28 +98,52 @@ public class Frm_ZalsaToTest {
             genome(dir, "full.fasta", r, g.get(0), new Lev().CompPal(g.get(1)), new String(g3)),
             genome(dir, "part.fasta", r, g.get(2), g.get(3))};
 
+        // The window is repainted only from the event thread.
+        final Set<String> offThread=new ConcurrentSkipListSet<String>();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h)
+            {
+                if(!SwingUtilities.isEventDispatchThread())
+                    offThread.add(c.getClass().getName()+" on "+Thread.currentThread().getName());
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
+
         Frm_ZalsaTo.main(new String[0]);
         waitFor(() -> Frame.getFrames().length>0 && Frame.getFrames()[0].isShowing());
         final Frm_ZalsaTo frm=(Frm_ZalsaTo)Frame.getFrames()[0];
         final AbstractButton start=find(frm, AbstractButton.class, "Выбрать геномы и начать анализ");
+        final JTextArea log=find(frm, JTextArea.class, null);
         EventQueue.invokeAndWait(() -> {
             find(frm, JTextField.class, null).setText("job1");
             find(frm, AbstractButton.class, "Искать по фрагментам").setSelected(true);
-            start.doClick();
         });
 
-        final JFileChooser[] chooser={null};
-        waitFor(() -> {
-            for(Window w : Window.getWindows())
-                if(w.isShowing() && chooser[0]==null)
-                    chooser[0]=find(w, JFileChooser.class, null);
-            return chooser[0]!=null;
-        });
+        // The button comes back after a cancelled choice, with and without debug, and after a
+        // run that fails.
+        final AbstractButton debug=find(frm, AbstractButton.class, "Отладка");
+        for(final boolean onEventThread : new boolean[]{true, false})
+        {
+            EventQueue.invokeAndWait(() -> debug.setSelected(onEventThread));
+            final JFileChooser cancelled=choose(start);
+            EventQueue.invokeAndWait(() -> cancelled.cancelSelection());
+            waitFor(() -> !cancelled.isShowing() && start.isEnabled());
+        }
+        final JFileChooser missing=choose(start);
         EventQueue.invokeAndWait(() -> {
-            chooser[0].setSelectedFiles(files);
-            chooser[0].approveSelection();
+            missing.setSelectedFiles(new File[]{new File(dir, "none.fasta")});
+            missing.approveSelection();
         });
-        waitFor(() -> !chooser[0].isShowing() && start.isEnabled());
+        waitFor(() -> start.isEnabled() && log.getText().contains("Ошибка: java.io.FileNotFoundException"));
+
+        final JFileChooser chooser=choose(start);
+        EventQueue.invokeAndWait(() -> {
+            chooser.setSelectedFiles(files);
+            chooser.approveSelection();
+        });
+        waitFor(() -> !chooser.isShowing() && start.isEnabled());
+        assertEquals("[]", offThread.toString());
         frm.dispose();
 
         List<String> rows=Files.readAllLines(new File(dir, "job1.txt").toPath());
