@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -237,7 +236,6 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 		}        
 
             JFileChooser dialog = ui(() -> new JFileChooser());
-            String fileSeparator=File.separator;
             ui(() -> dialog.setMultiSelectionEnabled(true));
             FileNameExtensionFilter filter = new FileNameExtensionFilter("fasta files", "fasta","fa");
             ui(() -> dialog.setFileFilter(filter));
@@ -261,16 +259,12 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
         FilesCount=FileList.length;
 
-        FileWriter fOut=null;
-        FileWriter fOut_adv=null;
-
         String RezFile=tName.getText().toString();
 
         String sDirSeparator = System.getProperty("file.separator");
 
 
 
-        File currentDir = new File(".");
         // Results go next to the first selected file as <job name>.txt in UTF-8. An existing file
         // of that name is overwritten.
         String sFilePath = file.getParent() + sDirSeparator;
