@@ -259,7 +259,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
         FilesCount=FileList.length;
 
-        String RezFile=tName.getText().toString();
+        String RezFile=tName.getText();
 
         String sDirSeparator = System.getProperty("file.separator");
 
@@ -334,9 +334,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 if(sequence.length>1)
                 {
                     
-                    String tmp=new String(academik.mDna(sequence[1]));
                     sb.append(sppp);
-                    sb.append(tmp);
+                    sb.append(academik.mDna(sequence[1]));
                     count++;
                 }
             }
@@ -344,7 +343,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
             // Searches below run on sb followed by CompPal of sb, so a fragment or gene can match
             // in either part.
             String comp_dna=academik.CompPal(sb.toString());
-            String ish_dna=new String(sb+comp_dna);
+            String ish_dna=sb+comp_dna;
 
             System.out.println("Len="+ish_dna.length());
 
@@ -402,7 +401,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
                 List<Map.Entry<String, TypeICE>> list = new ArrayList<Map.Entry<String, TypeICE>>(founded.entrySet());
 
-                Map.Entry me;
+                Map.Entry<String, TypeICE> me;
                 // highest share of found fragments first
                 Collections.sort(list, new Comparator<Map.Entry<String, TypeICE>>()
                 {
@@ -412,7 +411,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                     public int compare(Map.Entry<String,TypeICE> o1, Map.Entry<String,TypeICE> o2)
                     {
 
-                        return (int) (100*(double)o2.getValue().found/o2.getValue().all) - (int) (100*(double)o1.getValue().found/o1.getValue().all);
+                        return (int) (100*o2.getValue().found/o2.getValue().all) - (int) (100*o1.getValue().found/o1.getValue().all);
                     }
                 });
 
@@ -421,8 +420,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 // Needs at least one fragment in data.d. The loop below needs at least three
                 // distinct type names, or list.get throws IndexOutOfBoundsException.
                 me=list.get(0);
-                t=(TypeICE)me.getValue();
-                int percent=(int) (100*(double)t.found/t.all);
+                t=me.getValue();
+                int percent=(int) (100*t.found/t.all);
                 String FType=t.name;
                 // Under 50%, the best name is replaced by a fixed label, but the percent is still
                 // written. Example: 4 of 9 fragments gives 44, so no type is assigned.
@@ -436,8 +435,8 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 for(int i=0;i<3;i++)
                 {
                     me=list.get(i);
-                    t=(TypeICE)me.getValue();
-                    allTypes+=t.name+"("+(int) (100*(double)t.found/t.all)+"%) ";
+                    t=me.getValue();
+                    allTypes+=t.name+"("+(int) (100*t.found/t.all)+"%) ";
                 }
 
 
@@ -467,10 +466,10 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                     // A gene counts only if all three steps pass. A result of length 1 or less at
                     // either step leaves it at "z".
                     String rez="z";
-                    tmp=new String(academik.PreFindHASH_2(ish_dna,Genes.genes.get(iG),18,400));
+                    tmp=academik.PreFindHASH_2(ish_dna,Genes.genes.get(iG),18,400);
                     if(tmp.length()>1)
                     {
-                        tmp=new String(academik.BeginEndCompar(tmp,Genes.genes.get(iG),40,false));
+                        tmp=academik.BeginEndCompar(tmp,Genes.genes.get(iG),40,false);
                         if(tmp.length()>1)
                         {
                             academik.Lev(tmp, Genes.genes.get(iG));
@@ -634,8 +633,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
          */
         String mFastaName(String txt)
         {
-            String rez="";
-            rez=txt.replace (".fasta","");
+            String rez=txt.replace (".fasta","");
             rez=rez.replace (".fa","");
             rez=rez.replace ("result-","");
             rez=rez.replace (".csv","");
