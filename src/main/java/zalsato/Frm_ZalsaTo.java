@@ -63,7 +63,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
 
         jLabel5.setText("Название работы");
 
-        tName.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
+        tName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14)); // NOI18N
         tName.setText("result_type");
         tName.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -85,11 +85,11 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
             }
         });
 
-        jLVersion.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        jLVersion.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         jLVersion.setText("Vibrio Typer версия 1.2"); // NOI18N
 
         REZ.setColumns(20);
-        REZ.setFont(new java.awt.Font("Courier New", 1, 12)); // NOI18N
+        REZ.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 12)); // NOI18N
         REZ.setRows(5);
         REZ.setText("Иванов И.И., Петров П.П., Сидоров С.С., \nЛаборатория геномного анализа\nhttp://lab.example\nE-mail: info@lab.example\nVersion 1.1\n");
         jScrollPane1.setViewportView(REZ);
