@@ -38,10 +38,10 @@ public class FragData {
         bis.close();
 
         String tmp_text=new String(contents);
-        String []fastas=tmp_text.split("\n");
-        for(int i=0;i<fastas.length;i++)
+        String []lines=tmp_text.split("\n");
+        for(int i=0;i<lines.length;i++)
         {
-            String[] tmp=fastas[i].split("\t");
+            String[] tmp=lines[i].split("\t");
             // A line without a tab throws ArrayIndexOutOfBoundsException here. A trailing newline
             // is harmless because split drops trailing empty strings.
             frags.add(new frag(tmp[0],tmp[1]));

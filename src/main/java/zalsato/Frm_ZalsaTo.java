@@ -294,7 +294,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
         BufferedInputStream bis = null;
 
         // separator written before every sequence of a file
-        String sppp="********************************************************************************************************************************************************************************************************";
+        String separator="********************************************************************************************************************************************************************************************************";
         ui(() -> {
             PB.setMinimum(0);
             PB.setMaximum(FileList.length);
@@ -334,7 +334,7 @@ public class Frm_ZalsaTo extends javax.swing.JFrame {
                 if(sequence.length>1)
                 {
                     
-                    sb.append(sppp);
+                    sb.append(separator);
                     sb.append(academik.mDna(sequence[1]));
                     count++;
                 }

@@ -39,10 +39,10 @@ public class matrix {
         bis.close();
 
         String tmp_text=new String(contents);
-        String []fastas=tmp_text.split("\n");
-        for(int i=0;i<fastas.length;i++)
+        String []lines=tmp_text.split("\n");
+        for(int i=0;i<lines.length;i++)
         {
-            String[] tmp=fastas[i].split("\t");
+            String[] tmp=lines[i].split("\t");
             // A repeated name keeps its last line, and a line without a tab throws
             // ArrayIndexOutOfBoundsException. HashMap iteration order decides ties in Analyze.
             matrix.put(tmp[0], tmp[1]);
